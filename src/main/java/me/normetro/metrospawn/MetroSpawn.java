@@ -41,6 +41,7 @@ public class MetroSpawn extends JavaPlugin {
 	
 	private void load() {
 		saveDefaultConfig();
+		move = YamlConfiguration.loadConfiguration(file).getBoolean("Spawn.TeleportDelay");
 		loadCommands();
 		loadListener();
 		

@@ -19,7 +19,7 @@ public class SpawnCommand implements CommandExecutor{
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
 			if(p.hasPermission(MetroSpawn.getString("Spawn.UseSpawnPermission"))) {
-				if(cfg.getString("Spawn") == null) {
+				if(Spawn.getYamlConfiguration().getString("Spawn") == null) {
 					for(String spawnnotexists : cfg.getStringList("Message.SpawnNotExists")) {
 						p.sendMessage(spawnnotexists.replace("&", "§").replace("%PREFIX%", MetroSpawn.getPrefix()));
 					}

@@ -1,0 +1,33 @@
+// Stand-in for Bukkit.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		listeners.add(listener);
+	}
+	// server
+	public JavaPlugin loadPlugin() throws Exception {
+		return (JavaPlugin) Class.forName(new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml")).getMain()).newInstance();
+	}
+	// server
+	public void callEvent(Object event) throws ReflectiveOperationException {
+		for(Listener listener : listeners) {
+			for(Method method : listener.getClass().getMethods()) {
+				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					method.invoke(listener, event);
+				}
+			}
+		}
+	}
+}
