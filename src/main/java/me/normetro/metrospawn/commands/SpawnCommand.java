@@ -27,7 +27,7 @@ public class SpawnCommand implements CommandExecutor{
 				}
 				if(MetroSpawn.move) {	
 					Spawn.requestTeleport(p);
-				} else if(!MetroSpawn.move){
+				} else {
 					p.teleport(Spawn.getSpawnLocation());
 					for(String welcomespawn : cfg.getStringList("Message.WelcomeSpawn")) {
 						p.sendMessage(welcomespawn.replace("&", "§").replace("%PREFIX%", MetroSpawn.getPrefix()));
