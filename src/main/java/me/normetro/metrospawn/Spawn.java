@@ -44,9 +44,7 @@ public class Spawn {
 	}
 	public static Location getSpawnLocation() {
 		YamlConfiguration cfg = getYamlConfiguration();
-		Location loc = null;
-		
-		loc = new Location(Bukkit.getWorld(cfg.getString("Spawn.World")), cfg.getDouble("Spawn.X"), 
+		Location loc = new Location(Bukkit.getWorld(cfg.getString("Spawn.World")), cfg.getDouble("Spawn.X"), 
 				cfg.getDouble("Spawn.Y"), cfg.getDouble("Spawn.Z"));
 		loc.setPitch((float) cfg.getDouble("Spawn.Pitch"));
 		loc.setYaw((float) cfg.getDouble("Spawn.Yaw"));
