@@ -35,8 +35,8 @@ public class SpawnCommand implements CommandExecutor{
 					return true;
 				}
 			} else {
-				for(String permission : cfg.getStringList("Message.NoPermMessage")) {
-					p.sendMessage(permission.replace("&", "§").replace("%PREFIX%", MetroSpawn.getPrefix()));
+				for(String noperm : cfg.getStringList("Message.NoPermMessage")) {
+					p.sendMessage(noperm.replace("&", "§").replace("%PREFIX%", MetroSpawn.getPrefix()));
 				}
 				return true;
 			}
