@@ -19,7 +19,7 @@ public class MetroSpawn extends JavaPlugin {
 	static File file = new File("plugins/MetroSpawn", "config.yml");
 	static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
-	public static boolean move = cfg.getBoolean("Spawn.TeleportDelay");
+	public static boolean teleportDelay = cfg.getBoolean("Spawn.TeleportDelay");
 
 	@Override
 	public void onEnable() {
@@ -41,7 +41,7 @@ public class MetroSpawn extends JavaPlugin {
 	
 	private void load() {
 		saveDefaultConfig();
-		move = YamlConfiguration.loadConfiguration(file).getBoolean("Spawn.TeleportDelay");
+		teleportDelay = YamlConfiguration.loadConfiguration(file).getBoolean("Spawn.TeleportDelay");
 		loadCommands();
 		loadListener();
 		

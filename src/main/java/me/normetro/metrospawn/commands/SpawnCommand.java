@@ -25,7 +25,7 @@ public class SpawnCommand implements CommandExecutor{
 					}
 					return true;
 				}
-				if(MetroSpawn.move) {	
+				if(MetroSpawn.teleportDelay) {	
 					Spawn.requestTeleport(p);
 				} else {
 					p.teleport(Spawn.getSpawnLocation());
